@@ -1,0 +1,24 @@
+package com.calsatix.quranapp.ui.home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import com.calsatix.quranapp.data.download.SurahDownloadManager
+import com.calsatix.quranapp.data.local.entity.SurahEntity
+
+internal class SurahListContent(
+    private val surahs: State<List<SurahEntity>>,
+    private val onSurahClick: (Int) -> Unit,
+    private val downloadManager: SurahDownloadManager
+) : LazyListScope.() -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Read once so count, keys, content types and row content all index one list snapshot,
+        // keeping sizes consistent.
+        val items = surahs.value
+        scope.items(
+            count = items.size,
+            key = ItemKeyLambda(SurahIdSelector, items),
+            contentType = ItemContentTypeLambda(NullContentType, items),
+            itemContent = SurahItemContent(items, onSurahClick, downloadManager)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.calsatix.quranapp.ui.reader
+
+/**
+ * No-op callback. Invoking it has no effect.
+ */
+private object AyahItemLambda1: (() -> Unit) {
+    override fun invoke() {
+    }
+}

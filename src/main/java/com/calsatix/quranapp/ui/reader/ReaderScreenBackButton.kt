@@ -1,0 +1,13 @@
+package com.calsatix.quranapp.ui.reader
+
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun ReaderScreenBackButton(onBackClick: () -> Unit) {
+    // A click calls onBackClick as given.
+    IconButton(
+        onClick = onBackClick,
+        content = `ComposableSingletons$ReaderScreenKt`.`lambda-2`
+    )
+}

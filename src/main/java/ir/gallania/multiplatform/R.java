@@ -1,0 +1,5 @@
+package ir.gallania.multiplatform;
+
+public final class R {
+    private R() { }
+}
