@@ -10,7 +10,7 @@ internal class SurahItemContent(
     private val items: List<SurahEntity>,
     private val onSurahClick: (Int) -> Unit,
     private val downloadManager: SurahDownloadManager
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index refers to the same list snapshot used for count and keys.

@@ -9,16 +9,19 @@ internal class SurahListContent(
     private val surahs: State<List<SurahEntity>>,
     private val onSurahClick: (Int) -> Unit,
     private val downloadManager: SurahDownloadManager
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Read once so count, keys, content types and row content all index one list snapshot,
         // keeping sizes consistent.
         val items = surahs.value
+        // Called through its own type: the Compose compiler gives a class with a composable function
+        // supertype no bridge for the interface's erased invoke.
+        val itemContent = SurahItemContent(items, onSurahClick, downloadManager)
         scope.items(
             count = items.size,
             key = ItemKeyLambda(SurahIdSelector, items),
             contentType = ItemContentTypeLambda(NullContentType, items),
-            itemContent = SurahItemContent(items, onSurahClick, downloadManager)
+            itemContent = { index -> itemContent(this, index) }
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun AyahItemBookmarkIcon(isBookmarked: Boolean) {
+internal fun AyahItemBookmarkIcon(isBookmarked: Boolean) {
     // Bookmarked shows the filled icon in the primary color, otherwise the outlined icon in the
     // outline color.
     val bookmarkVector = if (isBookmarked) Icons.Default.Bookmark else Icons.Default.BookmarkBorder

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun ReaderScreenBackButton(onBackClick: () -> Unit) {
+internal fun ReaderScreenBackButton(onBackClick: () -> Unit) {
     // A click calls onBackClick as given.
     IconButton(
         onClick = onBackClick,

@@ -2,7 +2,7 @@ package com.calsatix.quranapp.ui.reader
 
 import androidx.compose.runtime.MutableState
 
-private class ReaderScreenSheetDismiss(
+internal class ReaderScreenSheetDismiss(
     private val viewModel: ReaderViewModel,
     private val showBottomSheet: MutableState<Boolean>
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
-private class TafsirTextViewUpdate(
+internal class TafsirTextViewUpdate(
     private val fontColor: Int,
     private val cleanText: String,
     private val isRtlTafsir: Boolean,
