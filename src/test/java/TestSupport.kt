@@ -1,12 +1,23 @@
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import com.calsatix.quranapp.MainActivity
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import com.calsatix.quranapp.service.AudioService
 import java.net.ServerSocket
+import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -18,27 +29,54 @@ fun startStandIn(): QuranApiStandIn {
     return QuranApiStandIn(port)
 }
 
-/** The host's part: creates AudioService and lets the app's bindService reach its session. */
-fun bindAudioService(): AudioService {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val service = Robolectric.buildService(AudioService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(
-        ComponentName(app, AudioService::class.java), service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
-    )
-    return service
-}
-
 /** Does the host's part before the activity starts: the stand-in API runs, and AudioService is bound for the app. */
 class HostRule : ExternalResource() {
     lateinit var standIn: QuranApiStandIn
-    lateinit var service: AudioService
+    private val controller = Robolectric.buildService(AudioService::class.java)
+    val service: AudioService get() = controller.get()
 
     override fun before() {
         standIn = startStandIn()
-        service = bindAudioService()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioService::class.java), controller.create().get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        )
     }
 
-    override fun after() = standIn.stop()
+    override fun after() {
+        controller.destroy()
+        standIn.stop()
+    }
+}
+
+/** The app started as a user starts it, with the host's part done first. */
+abstract class AppTest {
+    @get:Rule(order = 0)
+    val host = HostRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    val player get() = host.service.player
+
+    fun open(text: String) {
+        compose.waitForText(text)
+        compose.onNodeWithText(text).performClick()
+    }
+
+    /** Taps the button with this description on the ayah with this key (e.g. "1:3"), scrolled to. */
+    fun tapOnAyah(key: String, description: String) {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText(key.substringBefore(':') + ":1")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag(key))
+        compose.onNode(hasContentDescription(description) and hasAnyAncestor(hasTestTag(key))).performClick()
+    }
+
+    /** Leaves the app and starts it again: new activity, view models read what was kept. */
+    fun restart() {
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java)
+    }
 }
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =

@@ -12,11 +12,13 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -35,13 +37,14 @@ fun AyahItem(
 ) {
     val colors = MaterialTheme.colorScheme
     Card(
-        modifier = Modifier.fillMaxWidth().padding(8.dp).semantics { selected = isPlaying },
+        modifier = Modifier.fillMaxWidth().padding(8.dp).testTag("${ayah.surahId}:${ayah.ayahNumber}")
+            .semantics { selected = isPlaying },
         colors = CardDefaults.cardColors(containerColor = if (isPlaying) colors.primaryContainer else colors.surfaceVariant)
     ) {
         Column(Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${ayah.surahId}:${ayah.ayahNumber}", Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
-                IconButton(onClick = onBookmark) { AyahItemBookmarkIcon(isBookmarked) }
+                IconToggleButton(checked = isBookmarked, onCheckedChange = { onBookmark() }) { AyahItemBookmarkIcon(isBookmarked) }
                 IconButton(onClick = onTafsir) { Icon(Icons.AutoMirrored.Filled.MenuBook, contentDescription = "Tafsir") }
                 IconButton(onClick = onPlay) { Icon(Icons.Default.PlayArrow, contentDescription = "Play") }
             }
