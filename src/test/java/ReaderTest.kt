@@ -6,11 +6,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.espresso.Espresso.onView
-import androidx.test.espresso.Espresso.pressBack
-import androidx.test.espresso.assertion.ViewAssertions.matches
-import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
-import androidx.test.espresso.matcher.ViewMatchers.withText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +16,7 @@ class ReaderTest : AppTest() {
     fun surahShowsItsAyahsAndBackReturnsHome() {
         open("Al-Fatihah")
         compose.waitForText("Sample translation A of ayah 1:1")
-        onView(withText("نص تجريبي للآية 1:1")).check(matches(isDisplayed()))
+        compose.waitForTextView("نص تجريبي للآية 1:1")
         compose.onNodeWithText("Al-Fatihah").assertIsDisplayed()
         compose.onNode(hasContentDescription("Back")).performClick()
         compose.waitForText("Ali 'Imran")

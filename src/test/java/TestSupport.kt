@@ -13,7 +13,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.calsatix.quranapp.MainActivity
+import android.widget.TextView
 import androidx.media3.session.MediaSessionService
+import androidx.test.espresso.Espresso.onView
+import androidx.test.espresso.Root
+import androidx.test.espresso.matcher.ViewMatchers.withText
+import org.hamcrest.Matchers.any
 import androidx.test.core.app.ApplicationProvider
 import com.calsatix.quranapp.service.AudioService
 import java.net.ServerSocket
@@ -81,3 +86,13 @@ abstract class AppTest {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits for a TextView (the ayah and tafsir texts are TextViews) showing this text, in any window; it is returned. */
+fun ComposeTestRule.waitForTextView(text: String): TextView {
+    var found: TextView? = null
+    waitUntil(10_000) {
+        onView(withText(text)).inRoot(any(Root::class.java)).check { view, _ -> found = view as TextView? }
+        found != null
+    }
+    return found!!
+}
