@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.calsatix.quranapp.MainActivity
+import android.os.Looper
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import androidx.test.espresso.Espresso.onView
@@ -75,6 +76,12 @@ abstract class AppTest {
         compose.waitForText(key.substringBefore(':') + ":1")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag(key))
         compose.onNode(hasContentDescription(description) and hasAnyAncestor(hasTestTag(key))).performClick()
+    }
+
+    /** Waits for the player: its answers come through the main looper. */
+    fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
     }
 
     /** Leaves the app and starts it again: new activity, view models read what was kept. */
