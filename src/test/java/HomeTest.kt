@@ -12,4 +12,14 @@ class HomeTest : AppTest() {
         open("Ali 'Imran")
         compose.waitForText("Sample translation A of ayah 3:1")
     }
+
+    @Test
+    fun surahsAndAyahsKeptInRoomAreShownWhenTheApiIsDown() {
+        open("Al-Fatihah")
+        compose.waitForText("Sample translation A of ayah 1:1")
+        host.standIn.stop()
+        restart()
+        open("Al-Fatihah")
+        compose.waitForText("Sample translation A of ayah 1:1")
+    }
 }

@@ -17,7 +17,7 @@ class ReaderTest : AppTest() {
         open("Al-Fatihah")
         compose.waitForText("Sample translation A of ayah 1:1")
         compose.waitForTextView("نص تجريبي للآية 1:1")
-        compose.onNodeWithText("Al-Fatihah").assertIsDisplayed()
+        compose.waitForText("Al-Fatihah")
         compose.onNode(hasContentDescription("Back")).performClick()
         compose.waitForText("Ali 'Imran")
     }
