@@ -22,7 +22,7 @@ fun SurahItem(surah: SurahEntity, onClick: () -> Unit, downloadManager: SurahDow
     val progress by downloadManager.progress.collectAsState()
     ListItem(
         headlineContent = { Text(surah.nameSimple) },
-        supportingContent = { Text("${surah.nameArabic} · ${surah.versesCount} ayahs") },
+        supportingContent = { Text("${surah.versesCount} ayahs · ${surah.nameArabic}") },
         leadingContent = { Text("${surah.id}") },
         trailingContent = {
             val share = progress[surah.id]
