@@ -1,6 +1,8 @@
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -11,18 +13,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ActivityScenario
-import com.calsatix.quranapp.MainActivity
-import android.os.Looper
-import android.widget.TextView
 import androidx.media3.session.MediaSessionService
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.onView
 import androidx.test.espresso.Root
 import androidx.test.espresso.matcher.ViewMatchers.withText
-import org.hamcrest.Matchers.any
-import androidx.test.core.app.ApplicationProvider
+import com.calsatix.quranapp.MainActivity
 import com.calsatix.quranapp.service.AudioService
 import java.net.ServerSocket
+import org.hamcrest.Matchers.any
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -72,7 +72,6 @@ abstract class AppTest {
 
     /** Taps the button with this description on the ayah with this key (e.g. "1:3"), scrolled to. */
     fun tapOnAyah(key: String, description: String) {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForText(key.substringBefore(':') + ":1")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasTestTag(key))
         compose.onNode(hasContentDescription(description) and hasAnyAncestor(hasTestTag(key))).performClick()
