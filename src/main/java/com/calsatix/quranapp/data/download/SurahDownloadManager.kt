@@ -31,21 +31,24 @@ class SurahDownloadManager(
     /** Surah id to the share (0..1) fetched, for the downloads under way. */
     val progress = _progress.asStateFlow()
 
-    private fun dir(surahId: Int) = File(context.filesDir, "surahs/${userPrefs.reciterId}/$surahId")
+    private fun dir(surahId: Int, reciterId: Int = userPrefs.reciterId) = File(context.filesDir, "surahs/$reciterId/$surahId")
 
     fun isDownloaded(surahId: Int) = dir(surahId).isDirectory
 
     fun download(surahId: Int) {
         if (surahId in _progress.value) return
         _progress.update { it + (surahId to 0f) }
+        // The choices in force when the download starts hold for all of it.
+        val reciterId = userPrefs.reciterId
+        val tafsirId = userPrefs.tafsirId
         scope.launch {
-            val dir = dir(surahId)
+            val dir = dir(surahId, reciterId)
             val part = File(dir.path + ".part")
             try {
                 part.deleteRecursively()
                 part.mkdirs()
-                val files = api.getRecitation(userPrefs.reciterId, surahId).audio_files
-                val tafsir = api.getChapterTafsir(userPrefs.tafsirId, surahId)
+                val files = api.getRecitation(reciterId, surahId).audio_files
+                val tafsir = api.getChapterTafsir(tafsirId, surahId)
                 files.forEachIndexed { i, file ->
                     val name = "%03d.%s".format(i, file.url.substringAfterLast('.'))
                     URL(QuranApiService.AUDIO_BASE_URL + file.url).openStream().use { input ->
@@ -53,7 +56,7 @@ class SurahDownloadManager(
                     }
                     _progress.update { it + (surahId to (i + 1f) / files.size) }
                 }
-                File(part, "tafsir-${userPrefs.tafsirId}.json").writeText(Gson().toJson(tafsir))
+                File(part, "tafsir-$tafsirId.json").writeText(Gson().toJson(tafsir))
                 part.renameTo(dir)
             } catch (e: Exception) {
                 part.deleteRecursively()
