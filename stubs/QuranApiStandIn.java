@@ -30,10 +30,6 @@ public class QuranApiStandIn {
     server.start();
   }
 
-  public int port() {
-    return server.getAddress().getPort();
-  }
-
   public void stop() {
     server.stop(0);
   }
