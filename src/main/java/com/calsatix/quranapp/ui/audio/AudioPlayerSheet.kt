@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.dp
 import com.calsatix.quranapp.ui.home.PlayPauseIconLambda
 import com.calsatix.quranapp.ui.home.TogglePlayPauseLambda
 
-// Every composable lambda here captures a value: ComposableSingletons$AudioPlayerSheetKt is written by hand.
 /** The player: surah and ayah, the progress through the surah, previous, play/pause and next. */
 @Composable
 fun AudioPlayerSheet(audioVm: AudioViewModel) {
@@ -33,9 +32,9 @@ fun AudioPlayerSheet(audioVm: AudioViewModel) {
                 modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
             )
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { audioVm.previous() }, content = `ComposableSingletons$AudioPlayerSheetKt`.lambda_1)
+                IconButton(onClick = { audioVm.previous() }, content = AudioPlayerSheetIcons.previousIcon)
                 IconButton(onClick = TogglePlayPauseLambda(audioVm)) { PlayPauseIconLambda(isPlaying)() }
-                IconButton(onClick = { audioVm.next() }, content = `ComposableSingletons$AudioPlayerSheetKt`.lambda_2)
+                IconButton(onClick = { audioVm.next() }, content = AudioPlayerSheetIcons.nextIcon)
             }
         }
     }

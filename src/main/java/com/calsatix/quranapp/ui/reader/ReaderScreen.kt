@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import com.calsatix.quranapp.ui.audio.AudioPlayerSheet
 import com.calsatix.quranapp.ui.audio.AudioUtils
 
-// Every composable lambda here captures a value: ComposableSingletons$ReaderScreenKt is written by hand.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReaderScreen(viewModel: ReaderViewModel, onBackClick: () -> Unit) {

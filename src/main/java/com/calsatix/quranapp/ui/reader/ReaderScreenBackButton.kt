@@ -8,6 +8,6 @@ internal fun ReaderScreenBackButton(onBackClick: () -> Unit) {
     // A click calls onBackClick as given.
     IconButton(
         onClick = onBackClick,
-        content = `ComposableSingletons$ReaderScreenKt`.`lambda-2`
+        content = ReaderScreenIcons.backIcon
     )
 }

@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** ComposableSingletons: Internal composable lambdas for AudioPlayerSheet */
-internal object `ComposableSingletons$AudioPlayerSheetKt` {
+/** The skip buttons' icons for AudioPlayerSheet. */
+internal object AudioPlayerSheetIcons {
   /**
    * Built once with the object, so the same lambda instance is reused on every composition.
    */
-  internal var lambda_1: @Composable () -> Unit = {
+  internal val previousIcon: @Composable () -> Unit = {
     Icon(
-      modifier = Modifier.Companion.size(32.dp), imageVector = Icons.Filled.SkipPrevious,
+      modifier = Modifier.size(32.dp), imageVector = Icons.Filled.SkipPrevious,
       contentDescription = "Previous"
     )
   }
@@ -24,9 +24,9 @@ internal object `ComposableSingletons$AudioPlayerSheetKt` {
   /**
    * Matches the previous icon at 32dp so both skip buttons are the same size.
    */
-  internal var lambda_2: @Composable () -> Unit = {
+  internal val nextIcon: @Composable () -> Unit = {
     Icon(
-      modifier = Modifier.Companion.size(32.dp), imageVector = Icons.Filled.SkipNext,
+      modifier = Modifier.size(32.dp), imageVector = Icons.Filled.SkipNext,
       contentDescription = "Next"
     )
   }

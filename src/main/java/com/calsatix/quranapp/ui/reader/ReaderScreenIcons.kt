@@ -5,10 +5,10 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-/** ComposableSingletons: Internal composable lambdas for ReaderScreen */
-internal object `ComposableSingletons$ReaderScreenKt` {
+/** Icons for ReaderScreen. */
+internal object ReaderScreenIcons {
   /** The back button's icon. */
-  internal var `lambda-2`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
   }
 }
