@@ -3,11 +3,7 @@ package com.calsatix.quranapp.ui.settings
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
@@ -19,15 +15,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.calsatix.quranapp.ui.reader.ReaderScreenBackButton
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(viewModel: SettingsViewModel, onBackClick: () -> Unit) {
     val selected by viewModel.selected.collectAsState()
     Scaffold(topBar = {
-        TopAppBar(title = { Text("Settings") }, navigationIcon = {
-            IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
-        })
+        TopAppBar(title = { Text("Settings") }, navigationIcon = { ReaderScreenBackButton(onBackClick) })
     }) { padding ->
         LazyColumn(Modifier.padding(padding)) {
             viewModel.settings.forEachIndexed { i, setting ->
